@@ -66,7 +66,7 @@ public class CellGrid extends Component implements Selectable {
 	}
 	
 	public final void dispose() {
-		node.store.map.put(((Node) game).getAttribute("ID"), new Integer(selectedIndex));
+		node.store.map.put(node.getAttribute("ID"), new Integer(selectedIndex));
 		super.dispose();
 		if (cells != null) {
 			int size = cells.size();
