@@ -267,8 +267,8 @@ public class CellGrid extends Component implements Selectable {
 				cellSpacing = 0;
 			}
 			
-			visibleRows = node.getIntValue("visibleRows");
-			visibleCols = node.getIntValue("visibleCols");
+			visibleRows = getIntAttribute("visibleRows");
+			visibleCols = getIntAttribute("visibleCols");
 			
 			Vector nodes;
 			if ((nodes = getNodes()) != null) {
@@ -464,6 +464,9 @@ public class CellGrid extends Component implements Selectable {
 				y += cellPitch * 2;
 				row += 2;
 			}
+		}
+		if (maxWidth < x) {
+			maxWidth = x;
 		}
 		contentSize = y + cellPitch;
 		offsetX = (bounds[2] - maxWidth)/2;
