@@ -33,16 +33,16 @@ public final class HostScreen extends Canvas implements ScreenHost {
 		this.state = state;
 	}
 
-	public int toScreenX(int myX) {
-		return getBounds()[0] + myX;
+	public int toScreenX(int x) {
+		return getBounds()[0] + x;
 	}
 
-	public int toScreenY(int myY) {
-		return getBounds()[1] + myY;
+	public int toScreenY(int y) {
+		return getBounds()[1] + y;
 	}
 
-	public void addWidget(Widget component, int x, int y, int width, int height) {
-		widgets.addElement(component);
+	public void addWidget(Widget widget, int x, int y, int width, int height) {
+		widgets.addElement(widget);
 		widgetBounds.addElement(new int[] {x, y, width, height});
 	}
 
@@ -53,15 +53,15 @@ public final class HostScreen extends Canvas implements ScreenHost {
 	/**
 	 * Hides the shown component and drops its widgets, then lays out and shows the new one.
 	 */
-	public void showComponent(Component widget, int transition) {
-		if (component != null) {
-			component.hide();
+	public void showComponent(Component component, int transition) {
+		if (this.component != null) {
+			this.component.hide();
 		}
 		widgets.removeAllElements();
 		widgetBounds.removeAllElements();
-		component = widget;
-		widget.layout(null);
-		widget.show();
+		this.component = component;
+		component.layout(null);
+		component.show();
 		repaint();
 	}
 

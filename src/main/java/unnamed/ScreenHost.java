@@ -11,10 +11,10 @@ public interface ScreenHost {
     public boolean isActive();
     public void setFocus(int type);
     public void setState(int state);
-    public int toScreenX(int myX);
-    public int toScreenY(int myY);
-    public void addWidget(Widget component, int x, int y, int width, int height);
-    public void showComponent(Component widget, int transition);
+    public int toScreenX(int x);
+    public int toScreenY(int y);
+    public void addWidget(Widget widget, int x, int y, int width, int height);
+    public void showComponent(Component component, int transition);
     public boolean containsWidget(Widget widget);
     public void setBounds(int x, int y, int width, int height);
     public void paintOverlay(Graphics g, int[] clip);
