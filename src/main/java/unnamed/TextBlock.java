@@ -31,9 +31,9 @@ public final class TextBlock extends Component {
 	}
 
 	/**
-	 * Matching ignores case. Unrecognised values fall back to LEFT. The codes 5 and 9 are used
-	 * only inside this class: paint() draws them as LEFT and RIGHT and also centres the text
-	 * vertically.
+	 * Matching ignores case. Unrecognised values fall back to LEFT. LEFT | HCENTER and RIGHT |
+	 * HCENTER are used only inside this class: paint() draws them as LEFT and RIGHT and also
+	 * centres the text vertically.
 	 */
 	private static int parseAlignment(String value) {
 		String type;
@@ -48,10 +48,10 @@ public final class TextBlock extends Component {
 			return Graphics.HCENTER;
 		}
 		else if (type.equals("left-center")) {
-			return 5;
+			return Graphics.LEFT | Graphics.HCENTER;
 		}
 		else if (type.equals("right-center")) {
-			return 9;
+			return Graphics.RIGHT | Graphics.HCENTER;
 		}
 		else if (type.equals("top-center")) {
 			return(Graphics.TOP | Graphics.HCENTER);
@@ -186,8 +186,8 @@ public final class TextBlock extends Component {
 	 * Every call emits at least one line, even for empty text. Returns Y advanced by lineHeight
 	 * per emitted line.
 	 */
-	private int wrapLine(StringBuffer lineBuffer, Vector doxel, String currentText, int contentWidth, int holderWidth, int holderHeight, int currentY) {
-		int offset = 0; String currentWord; int wordWidth = 0;
+	private int wrapLine(StringBuffer lineBuffer, Vector wrappedLines, String currentText, int contentWidth, int holderWidth, int holderHeight, int currentY) {
+		String currentWord; int wordWidth = 0;
 		int currentWidth = 0;
 		int myIndex;
 
@@ -214,7 +214,7 @@ public final class TextBlock extends Component {
 				currentWidth = currentWidth + spaceWidth + wordWidth;
 			} else {
 				// add the line to the vector of lines
-				doxel.addElement(lineBuffer.toString());
+				wrappedLines.addElement(lineBuffer.toString());
 				currentY = currentY + lineHeight;
 				lineBuffer.delete(0, lineBuffer.length());
 				lineBuffer.append(currentWord);
@@ -223,7 +223,7 @@ public final class TextBlock extends Component {
 		}
 
 
-		doxel.addElement(lineBuffer.toString());
+		wrappedLines.addElement(lineBuffer.toString());
 		currentY = currentY + lineHeight;
 
 		return currentY;
@@ -251,19 +251,19 @@ public final class TextBlock extends Component {
 
 			alignment = this.alignment;
 			// The fall-throughs are deliberate. Top-center draws as HCENTER without vertical
-			// centring, 5 draws as LEFT and 9 as RIGHT.
+			// centring, left-center as LEFT and right-center as RIGHT.
 			switch (this.alignment) {
 			case Graphics.TOP | Graphics.HCENTER:
 				alignment = Graphics.HCENTER;
 			case Graphics.HCENTER:
 				currentX = clip[0] + contentWidth/2;
 				break;
-			case 5:
+			case Graphics.LEFT | Graphics.HCENTER:
 				alignment = Graphics.LEFT;
 			default:
 				currentX = clip[0];
 				break;
-			case 9:
+			case Graphics.RIGHT | Graphics.HCENTER:
 				alignment = Graphics.RIGHT;
 			case Graphics.RIGHT:
 				currentX = clip[0] + contentWidth;
@@ -272,8 +272,8 @@ public final class TextBlock extends Component {
 
 			// Example: contentHeight 100 and three 20 px lines give yOff = (100-60)/2 = 20.
 			if ((this.alignment == Graphics.HCENTER ||
-					this.alignment == 5 ||
-					this.alignment == 9) &&
+					this.alignment == (Graphics.LEFT | Graphics.HCENTER) ||
+					this.alignment == (Graphics.RIGHT | Graphics.HCENTER)) &&
 					totalHeight < contentHeight) {
 				yOff = (contentHeight - totalHeight)/2;
 			}
