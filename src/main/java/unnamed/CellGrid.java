@@ -208,8 +208,7 @@ public class CellGrid extends Component implements Selectable {
 	
 	private Vector getNodes() {
 		String nodeSet = node.getAttribute("nodeSet");
-		Vector nodes;
-		return (nodes = node.resolveNodes(nodeSet, this, null));
+		return node.resolveNodes(nodeSet, this, null);
 	}
 	
 	public final void invalidate() {
@@ -233,8 +232,6 @@ public class CellGrid extends Component implements Selectable {
 			focusedCellBorder = getIntAttribute("FcellBorder");
 			focusedCellFillPaint = node.getPaint("FcellFillPaint");
 			focusedCellLinePaint = node.getPaint("FcellLinePaint");
-			
-			node.getAttribute("useBitmapFont").equals("true");
 			
 			textPosition = parsePosition(node.getAttribute("textPosition"));
 			alignment = parsePosition(node.getAttribute("Alignment"));
@@ -368,16 +365,15 @@ public class CellGrid extends Component implements Selectable {
 				cell.setPosition(bounds[0] + (cellWidth + cellSpacing) * i, bounds[1]);
 				break;
 			case 2:
-				int x = 0;
-				// col counts lines and row the position within a line, whichever the orientation.
-				int col = i/cellsPerLine;
-				int row = i%cellsPerLine;
+				// line is the cell's line and place its position in it, whichever the orientation.
+				int line = i/cellsPerLine;
+				int place = i%cellsPerLine;
 				if (orientation == 1) {
-					cell.setPosition(bounds[0] + (cellWidth + cellSpacing) * col - scrollOffset, 
-							bounds[1] + (cellHeight + cellSpacing) * row);
+					cell.setPosition(bounds[0] + (cellWidth + cellSpacing) * line - scrollOffset, 
+							bounds[1] + (cellHeight + cellSpacing) * place);
 				} else {
-					cell.setPosition(bounds[0] + (cellWidth + cellSpacing) * row, 
-							bounds[1] + (cellHeight + cellSpacing) * col - scrollOffset);
+					cell.setPosition(bounds[0] + (cellWidth + cellSpacing) * place, 
+							bounds[1] + (cellHeight + cellSpacing) * line - scrollOffset);
 				}
 				break;
 			default:
@@ -492,15 +488,14 @@ public class CellGrid extends Component implements Selectable {
 					cell.setPosition(bounds[0] + (cellWidth + cellSpacing) * i - scrollOffset, bounds[1]);
 					break;
 				case 2:
-					int x = 0;
-					int col = i/cellsPerLine;
-					int row = i%cellsPerLine;
+					int line = i/cellsPerLine;
+					int place = i%cellsPerLine;
 					if (orientation == 1) {
-						cell.setPosition(bounds[0] + (cellWidth + cellSpacing) * col - scrollOffset, 
-								bounds[1] + (cellHeight + cellSpacing) * row);
+						cell.setPosition(bounds[0] + (cellWidth + cellSpacing) * line - scrollOffset, 
+								bounds[1] + (cellHeight + cellSpacing) * place);
 					} else {
-						cell.setPosition(bounds[0] + (cellWidth + cellSpacing) * row, 
-								bounds[1] + (cellHeight + cellSpacing) * col - scrollOffset);
+						cell.setPosition(bounds[0] + (cellWidth + cellSpacing) * place, 
+								bounds[1] + (cellHeight + cellSpacing) * line - scrollOffset);
 					}
 					break;
 				case 3:
@@ -592,21 +587,21 @@ public class CellGrid extends Component implements Selectable {
 		selectedIndex = index;
 		((Cell) cells.elementAt(selectedIndex)).setState(0);
 		
-		int cellStart = ((Cell) cells.elementAt(selectedIndex)).row * cellPitch;
+		int lineEnd = ((Cell) cells.elementAt(selectedIndex)).row * cellPitch;
 		int previousOffset = scrollOffset;
 		if (orientation == 1) {
 			// Scrolls just enough to show the line's far edge. With pitch 30 and height 100, row 5
 			// (edge 150) gives offset 50; row 1 gives 0.
-			if (cellStart - scrollOffset > bounds[2]) {
-				scrollOffset = cellStart - bounds[2];
-			} else if (cellStart - scrollOffset <= cellPitch) {
-				scrollOffset = cellStart - cellPitch;
+			if (lineEnd - scrollOffset > bounds[2]) {
+				scrollOffset = lineEnd - bounds[2];
+			} else if (lineEnd - scrollOffset <= cellPitch) {
+				scrollOffset = lineEnd - cellPitch;
 			}
 		} else {
-			if (cellStart - scrollOffset > bounds[3]) {
-				scrollOffset = cellStart - bounds[3];
-			} else if (cellStart - scrollOffset <= cellPitch) {
-				scrollOffset = cellStart - cellPitch;
+			if (lineEnd - scrollOffset > bounds[3]) {
+				scrollOffset = lineEnd - bounds[3];
+			} else if (lineEnd - scrollOffset <= cellPitch) {
+				scrollOffset = lineEnd - cellPitch;
 			}
 		}
 		
