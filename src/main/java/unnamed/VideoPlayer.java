@@ -28,16 +28,13 @@ public final class VideoPlayer extends MediaComponent {
 		// USE_DIRECT_VIDEO needs the Canvas-style display object returned by getDisplayMode().
 		videoControl.initDisplayMode (VideoControl.USE_DIRECT_VIDEO, game.getDisplayMode());
 	
-		int elemWidth = layout[2];
-		int elemHeight = layout[3];
-	
 		ScreenHost myScreen = game.getScreen();
 		// Location is converted from layout to screen coordinates, while the size is used
 		// unconverted.
 		videoControl.setDisplayLocation(myScreen.toScreenX(layout[0]),
 				myScreen.toScreenY(layout[1]));
 		
-		videoControl.setDisplaySize(elemWidth, elemHeight);
+		videoControl.setDisplaySize(layout[2], layout[3]);
 	
 		videoControl.setVisible(autostart);
 	}
