@@ -23,10 +23,10 @@ public final class SmsSender implements Runnable {
 	 * Opens a connection to the address and sends the text message.
 	 */
 	public final void run() {
+		MessageConnection messageConnection = null;
 		// Only IOException is caught. A failed cast, or a SecurityException from Connector.open,
-		// leaves run().
+		// leaves run(). The connection is closed either way.
 		try {			
-			MessageConnection messageConnection;
 			// address must be a URL that Connector.open accepts for a MessageConnection.
 			messageConnection = (MessageConnection) Connector.open(address);
 			
@@ -38,6 +38,14 @@ public final class SmsSender implements Runnable {
         
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (messageConnection != null) {
+                try {
+                    messageConnection.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 	}
 

@@ -8,6 +8,7 @@ import java.io.PrintStream;
 import javax.microedition.lcdui.Display;
 
 import org.junit.Test;
+import org.microemu.cldc.sms.Connection;
 
 public class SmsSenderTest {
 	@Test
@@ -21,7 +22,7 @@ public class SmsSenderTest {
 			game.to.setString("5550123");
 			game.text.setString("See you at eight");
 			game.commandAction(game.send, game.form);
-			for (int i = 0; i < 100 && (out.toString().indexOf("SMS") < 0 || Display.getDisplay(game).getCurrent() != Emulator.screen); i++) {
+			for (int i = 0; i < 100 && (out.toString().indexOf("SMS") < 0 || Connection.openConnections > 0 || Display.getDisplay(game).getCurrent() != Emulator.screen); i++) {
 				Thread.sleep(50);
 			}
 		} finally {
@@ -29,6 +30,7 @@ public class SmsSenderTest {
 		}
 		assertTrue(out.toString(), out.toString().indexOf("SMS to 5550123: See you at eight") >= 0);
 		assertSame(Emulator.screen, Display.getDisplay(game).getCurrent());
+		assertEquals(0, Connection.openConnections);
 	}
 
 	@Test

@@ -9,6 +9,11 @@ import javax.wireless.messaging.TextMessage;
 import org.microemu.cldc.ClosedConnection;
 
 public class Connection implements ClosedConnection, MessageConnection {
+	/**
+	 * How many connections are open and not yet closed.
+	 */
+	public static int openConnections;
+
 	private String number;
 
 	/**
@@ -20,6 +25,7 @@ public class Connection implements ClosedConnection, MessageConnection {
 		if (connection.number.length() == 0) {
 			throw new IllegalArgumentException("No number in " + name);
 		}
+		openConnections++;
 		return connection;
 	}
 
@@ -42,5 +48,6 @@ public class Connection implements ClosedConnection, MessageConnection {
 	}
 
 	public void close() {
+		openConnections--;
 	}
 }
