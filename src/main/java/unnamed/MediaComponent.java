@@ -43,10 +43,12 @@ public abstract class MediaComponent extends Component {
 	}
 
 	public void hide() {
-		try {
-			player.stop();
-		} catch (MediaException e) {
-			e.printStackTrace();
+		if (player != null) {
+			try {
+				player.stop();
+			} catch (MediaException e) {
+				e.printStackTrace();
+			}
 		}
 		super.hide();
 	}

@@ -55,9 +55,9 @@ public final class VideoPlayer extends MediaComponent {
 			int layout[] = game.getLayout().bounds;
 			// The widget is re-added at its layout bounds before super.hide().
 			game.getScreen().addWidget(this, layout[0], layout[1], layout[2], layout[3]);
-			super.hide();	
 		} catch (Exception e) {
 			// ignored
 		}
+		super.hide();
 	}
 }

@@ -29,6 +29,12 @@ public class VideoPlayerTest {
 			player.hide();
 			assertFalse(video.visible);
 			assertTrue(screen.containsWidget(player));
+
+			// Before initVideo there is no video control, yet hiding still stops the player.
+			player.show();
+			player.videoControl = null;
+			player.hide();
+			assertEquals(Manager.VideoPlayer.PREFETCHED, video.state);
 		} finally {
 			screen.setBounds(0, 0, screen.getWidth(), screen.getHeight());
 		}
