@@ -23,7 +23,9 @@ public final class TextBlock extends Component {
 
 	public final void dispose() {
 		super.dispose();
-		lines.removeAllElements();
+		if (lines != null) {
+			lines.removeAllElements();
+		}
 		lines = null;
 		lineGlyphs = null;
 		font = null;
@@ -110,7 +112,7 @@ public final class TextBlock extends Component {
 			lineTexts.addElement(myText);
 
 			int contentWidth = game.getLayout().bounds[2];
-			int lineCount = (byte) lineTexts.size();
+			int lineCount = lineTexts.size();
 			lines = new Vector(3);
 
 			int holderWidth = 0;
@@ -132,7 +134,7 @@ public final class TextBlock extends Component {
 			 * and set them apart from each other. When a new line needs to be
 			 * made, an entry into the Vector lines is made
 			 */
-			for (byte i = 0; i < lineCount; i++) {
+			for (int i = 0; i < lineCount; i++) {
 				// The indent is dropped once the text has passed the icon, or when the icon is
 				// wider than the content area.
 				if (currentY > holderHeight || contentWidth - holderWidth < 0) {
@@ -149,7 +151,7 @@ public final class TextBlock extends Component {
 			// Glyphs are converted once here so paint() does not convert strings on every frame.
 			// The indices must match lines.
 			lineGlyphs = new int[lines.size()][];
-			for (byte i = 0; i < lines.size(); i++) {
+			for (int i = 0; i < lines.size(); i++) {
 				lineGlyphs[i] = font.toGlyphs((String) lines.elementAt(i));
 			}
 
@@ -197,8 +199,8 @@ public final class TextBlock extends Component {
 			currentText = currentText.substring(myIndex + 1, currentText.length());
 		}
 		wordTexts.addElement(currentText);
-		short wordCount = (short) wordTexts.size();
-		for (short j = 0; j < wordCount; j++) {
+		int wordCount = wordTexts.size();
+		for (int j = 0; j < wordCount; j++) {
 			// This is checked per word, so the indent can stop in the middle of a paragraph.
 			if (currentY > holderHeight || contentWidth - holderWidth < 0) {
 				holderWidth = 0;
@@ -288,7 +290,7 @@ public final class TextBlock extends Component {
 				holderHeight = icon.getHeight();
 				// The icon is drawn only until the scroll offset passes its height.
 				if (topOffset <= holderHeight) {
-					g.drawImage(icon, currentX, currentY-(topOffset), Graphics.TOP | Graphics.LEFT);
+					g.drawImage(icon, alignment == Graphics.RIGHT ? currentX - icon.getWidth() : clip[0], currentY-(topOffset), Graphics.TOP | Graphics.LEFT);
 				}
 			}
 

@@ -62,6 +62,12 @@ public class TextBlockTest {
 		}
 		lines = (Vector) Emulator.field(block(new String[] {"TextValue", "a " + wide + " b"}), "lines");
 		assertEquals("[a, " + wide + ", b]", lines.toString());
+
+		StringBuffer many = new StringBuffer(wide);
+		for (int i = 1; i < 130; i++) {
+			many.append(' ').append(wide);
+		}
+		assertEquals(130, ((Vector) Emulator.field(block(new String[] {"TextValue", many.toString()}), "lines")).size());
 	}
 
 	@Test
