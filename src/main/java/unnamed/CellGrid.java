@@ -350,9 +350,9 @@ public class CellGrid extends Component implements Selectable {
 			cellPitch = cellHeight + cellSpacing;
 		}
 		
-		// Always one line more than full lines. 7 or 6 cells at 3 per line with pitch 30 both give
-		// 90.
-		contentSize = cellPitch * ((numCells/cellsPerLine) + 1);
+		// A part-filled last line counts as a whole one. 7 cells at 3 per line with pitch 30 give
+		// 90, and 6 give 60.
+		contentSize = cellPitch * ((numCells + cellsPerLine - 1)/cellsPerLine);
 		
 		for (int i = 0; i < numCells; i++) {
 			Cell cell = (Cell) cells.elementAt(i);
